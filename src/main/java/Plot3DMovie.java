@@ -88,10 +88,10 @@ public class Plot3DMovie extends Applet
        // Get the images
        try
           {
-        url = new URL(sPath + "\\kgsSm.png");
+        url = new URL(sPath + "/kgsSm.png");
           stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(url);
                
-          url = new URL(sPath + "\\kgsSm2.png");
+          url = new URL(sPath + "/kgsSm2.png");
           stCMN.pIcon2 = Toolkit.getDefaultToolkit().getImage(url);
           }   
        catch(MalformedURLException e)

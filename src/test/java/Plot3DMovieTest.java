@@ -77,4 +77,11 @@ public class Plot3DMovieTest
        assertNull(window("Quake Movie"));
        }
     }
+
+ @Test
+ public void appletHoldsPanel() throws Exception
+ 	{
+    AppletHost.main(new String[] { "undefined" });
+    assertNotNull(find(window("Plot3DMovie"), quakeStartAppPanel.class));
+    }
    }

@@ -97,7 +97,7 @@ public class Plot3DMovie extends Applet
        catch(MalformedURLException e)
           {
            e.printStackTrace();
-           String s = new String("Plot3DMovie(): \n" + e.getMessage() + "\n" + "Couldn't create image: " + sPath + "\\kgsSm.gif");
+           String s = new String("Plot3DMovie(): \n" + e.getMessage() + "\n" + "Couldn't create image: " + sPath + "/kgsSm.png");
            JOptionPane.showMessageDialog((Component) null, s, "ERROR", JOptionPane.ERROR_MESSAGE);
            }      
        }

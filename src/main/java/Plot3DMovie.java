@@ -2,7 +2,6 @@ import cmn.cmnStruct;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.net.MalformedURLException;
@@ -98,7 +97,7 @@ public class Plot3DMovie extends Applet
           {
            e.printStackTrace();
            String s = new String("Plot3DMovie(): \n" + e.getMessage() + "\n" + "Couldn't create image: " + sPath + "/kgsSm.png");
-           JOptionPane.showMessageDialog((Component) null, s, "ERROR", JOptionPane.ERROR_MESSAGE);
+           JOptionPane.showMessageDialog(null, s, "ERROR", JOptionPane.ERROR_MESSAGE);
            }      
        }
     // Get the class loader
